@@ -1,0 +1,5 @@
+package com.melnevo.core.config;
+
+/** Placeholder for the server's configuration. */
+public class ServerConfiguration {
+}

@@ -1,0 +1,5 @@
+package com.melnevo.core.index;
+
+/** Placeholder for the index layer of a request. */
+public class IndexLayer {
+}

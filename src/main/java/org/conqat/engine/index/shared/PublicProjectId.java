@@ -1,0 +1,5 @@
+package org.conqat.engine.index.shared;
+
+/** Placeholder for a public id of a project. */
+public class PublicProjectId {
+}
