@@ -46,9 +46,9 @@ public abstract class IndexLastChangeContributorBase implements IETagContributor
 																ContainerRequestContext request) throws StorageException {
 		// Only the first value of a repeated "t" parameter counts. An empty "t=" is still non-null
 		// and goes to commit parsing instead of the default branch.
-		String areaParameter = request.getUriInfo().getQueryParameters().getFirst("t");
-		if (areaParameter != null) {
-			return HistoryAccessOption.readCommit(parseCommit(info, areaParameter));
+		String commitParameter = request.getUriInfo().getQueryParameters().getFirst("t");
+		if (commitParameter != null) {
+			return HistoryAccessOption.readCommit(parseCommit(info, commitParameter));
 		}
 
 		return readDefaultBranchHead(info);
